@@ -1,0 +1,13 @@
+// Stand-in for Minecraft 1.20.1, written for this project: an SLF4J logger named after its caller.
+package com.mojang.logging;
+
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+
+public final class LogUtils {
+    private LogUtils() { }
+
+    public static Logger getLogger() {
+        return LoggerFactory.getLogger(StackWalker.getInstance(StackWalker.Option.RETAIN_CLASS_REFERENCE).getCallerClass());
+    }
+}
