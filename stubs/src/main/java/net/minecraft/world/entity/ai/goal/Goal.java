@@ -1,0 +1,23 @@
+// Stand-in for Minecraft 1.20.1, written for this project: something a mob may do, started, ticked and stopped by its GoalSelector.
+package net.minecraft.world.entity.ai.goal;
+
+public abstract class Goal {
+    public abstract boolean m_8036_();
+
+    public boolean m_8045_() {
+        return m_8036_();
+    }
+
+    public void m_8056_() {
+    }
+
+    public void m_8041_() {
+    }
+
+    public boolean m_183429_() {
+        return false;
+    }
+
+    public void m_8037_() {
+    }
+}
