@@ -52,7 +52,7 @@ public class LivingEntity extends Entity {
     }
 
     public int m_21252_() {
-        return usingItem ? ticksUsingItem : 0;
+        return ticksUsingItem;
     }
 
     public void m_5810_() {
