@@ -13,7 +13,7 @@ import net.minecraftforge.fml.event.config.ModConfigEvent;
  * Listens on the mod bus for the Loading and Reloading events below. The handlers compare the spec
  * because each event carries whichever config fired it.
  */
-@Mod.EventBusSubscriber(modid = "balancedskeletons", bus = Mod.EventBusSubscriber.Bus.MOD)
+@Mod.EventBusSubscriber(modid = BalancedSkeletons.MOD_ID, bus = Mod.EventBusSubscriber.Bus.MOD)
 public final class BalancedSkeletonsConfig {
     /**
      * These bounds feed both defineInRange and the setters' clamp calls, so a value set from code
