@@ -6,7 +6,6 @@ import net.minecraft.sounds.SoundEvents;
 import net.minecraft.world.Difficulty;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.effect.MobEffects;
-import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.Mob;
 import net.minecraft.world.entity.ai.goal.RangedBowAttackGoal;
@@ -141,8 +140,7 @@ public final class NerfedSkeletonBowGoal extends RangedBowAttackGoal<AbstractSke
                     this.strafingClockwise ? 0.5F : -0.5F
             );
 
-            Entity controlledVehicle = this.skeleton.m_275832_();
-            if (controlledVehicle instanceof Mob mountedMob) {
+            if (this.skeleton.m_275832_() instanceof Mob mountedMob) {
                 mountedMob.m_21391_(target, 30.0F, 30.0F);
             }
 
