@@ -15,8 +15,6 @@ public class Mob extends LivingEntity {
     private final MoveControl moveControl = new MoveControl();
     private final LookControl lookControl = new LookControl();
     private LivingEntity target;
-    private Entity facing;
-    private boolean aggressive;
 
     public Mob(EntityType<?> type, Level level) {
         super(type, level);
@@ -46,13 +44,12 @@ public class Mob extends LivingEntity {
         return lookControl;
     }
 
-    /** Turns to face the entity. */
+    /** Nothing here has a facing, so turning toward the entity changes nothing. */
     public void m_21391_(Entity entity, float maxYawChange, float maxPitchChange) {
-        this.facing = entity;
     }
 
+    /** Being aggressive only changes how the game draws the mob, which is not drawn here. */
     public void m_21561_(boolean aggressive) {
-        this.aggressive = aggressive;
     }
 
     /** One game tick: the item in use, then the goals, then the walk. */

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1, written for this project: an arrow, which keeps its owner, its power and how it was shot.
+// Stand-in for Minecraft 1.20.1, written for this project: an arrow at its shooter's eye, which keeps the velocity and spread it was shot with.
 package net.minecraft.world.entity.projectile;
 
 import net.minecraft.world.entity.EntityType;
@@ -9,21 +9,15 @@ public abstract class AbstractArrow extends Entity {
     /** The shooter's eye, as a fraction of its height. */
     private static final double EYE_HEIGHT = 0.85D;
 
-    private final LivingEntity owner;
-    private final float power;
     private float velocity;
     private float inaccuracy;
-    private double[] direction;
 
     protected AbstractArrow(EntityType<?> type, LivingEntity owner, float power) {
         super(type, owner.m_9236_());
-        this.owner = owner;
-        this.power = power;
         setPos(owner.m_20185_(), owner.m_20227_(EYE_HEIGHT), owner.m_20189_());
     }
 
     public void m_6686_(double x, double y, double z, float velocity, float inaccuracy) {
-        this.direction = new double[] { x, y, z };
         this.velocity = velocity;
         this.inaccuracy = inaccuracy;
     }

@@ -15,7 +15,7 @@ public final class ProjectileUtil {
         return weapon.test(entity.m_21205_().m_41720_()) ? InteractionHand.MAIN_HAND : InteractionHand.OFF_HAND;
     }
 
-    /** A new arrow at the shooter's eye, owned by it, shot with that power. */
+    /** A new arrow at the shooter's eye; its power would scale its damage, which the hit gives here. */
     public static AbstractArrow m_37300_(LivingEntity shooter, ItemStack ammo, float power) {
         return new Arrow(shooter, power);
     }
